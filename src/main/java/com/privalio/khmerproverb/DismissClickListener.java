@@ -1,0 +1,25 @@
+package com.privalio.khmerproverb;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the About dialog. The activity reference is stored but not used.
+ */
+class DismissClickListener
+    implements android.view.View.OnClickListener
+{
+    final KhmerProverb proverb;
+    private final Dialog dialog;
+
+    DismissClickListener(KhmerProverb khmerproverb, Dialog dialog1)
+    {
+        proverb = khmerproverb;
+        dialog = dialog1;
+    }
+
+    public void onClick(View view)
+    {
+        dialog.dismiss();
+    }
+}
