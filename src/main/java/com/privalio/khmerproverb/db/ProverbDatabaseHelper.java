@@ -19,6 +19,7 @@ public class ProverbDatabaseHelper extends SQLiteOpenHelper {
 	public ProverbDatabaseHelper(Context context) {
 		super(context, dbName, null, 1);
 		this.context = context;
+		dbPath = context.getDatabasePath(dbName).getParent() + "/";
 	}
 
 	private void copyDatabaseFromAssets() throws IOException {
