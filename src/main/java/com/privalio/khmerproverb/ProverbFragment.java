@@ -17,6 +17,8 @@ import com.privalio.khmerproverb.db.ProverbDatabaseHelper;
  */
 public class ProverbFragment extends SherlockFragment {
 	private AdView adView;
+	private ProverbDatabaseHelper dbHelper;
+	private Cursor cursor;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -28,8 +30,8 @@ public class ProverbFragment extends SherlockFragment {
 		String query = alphbet[index];
 		View rootView = inflater.inflate(R.layout.proverb_fragment, container, false);
 		
-		ProverbDatabaseHelper dbHelper = new ProverbDatabaseHelper(rootView.getContext());
-		Cursor cursor = dbHelper.searchProverbs(query);
+		dbHelper = new ProverbDatabaseHelper(rootView.getContext());
+		cursor = dbHelper.searchProverbs(query);
 		
 		ListView lv_proverb = (ListView) rootView.findViewById(R.id.lv_proverb);
 		// With autoRequery true, the adapter requeries when the cursor's content changes.
@@ -52,7 +54,10 @@ public class ProverbFragment extends SherlockFragment {
 	public void onDestroy(){
 		super.onDestroy();
 		// The ad follows the fragment's lifecycle: it is paused, resumed and destroyed with it.
+		// The proverb cursor and its database are closed with it too.
 		adView.destroy();
+		cursor.close();
+		dbHelper.close();
 	}
 	
 	@Override

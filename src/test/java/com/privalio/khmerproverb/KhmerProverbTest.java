@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.database.sqlite.SQLiteCursor;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.Window;
+import android.widget.CursorAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -113,10 +115,13 @@ public class KhmerProverbTest {
         assertEquals("Ad paused", firstAd.getText().toString());
         controller.resume();
         assertEquals("Ad resumed", firstAd.getText().toString());
+        SQLiteCursor firstCursor = (SQLiteCursor) ((CursorAdapter) proverbList().getAdapter()).getCursor();
 
         activity.selectItem(alphabet.length - 1);
         idle();
         assertEquals("Ad destroyed", firstAd.getText().toString());
+        assertTrue(firstCursor.isClosed());
+        assertFalse(firstCursor.getDatabase().isOpen());
         assertEquals(0, proverbList().getAdapter().getCount());
     }
 
