@@ -8,8 +8,8 @@ public class DrawerItem {
 	String title;
 	
 	public DrawerItem(){}
-	public DrawerItem(String titl){
-		this.title = titl;
+	public DrawerItem(String title){
+		this.title = title;
 	}
 	
 	

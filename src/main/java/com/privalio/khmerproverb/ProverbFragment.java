@@ -25,9 +25,9 @@ public class ProverbFragment extends SherlockFragment {
 	{
 		// Arguments must carry "pos". A missing key reads as 0, which shows the first letter.
 		int index = getArguments().getInt("pos");
-		String[] alphbet = getResources().getStringArray(R.array.aphabet_array);
+		String[] alphabet = getResources().getStringArray(R.array.aphabet_array);
 		// The letter itself is the search term for searchProverbs.
-		String query = alphbet[index];
+		String query = alphabet[index];
 		View rootView = inflater.inflate(R.layout.proverb_fragment, container, false);
 		
 		dbHelper = new ProverbDatabaseHelper(rootView.getContext());
