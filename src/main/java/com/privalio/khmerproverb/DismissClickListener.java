@@ -12,10 +12,10 @@ class DismissClickListener
     final KhmerProverb proverb;
     private final Dialog dialog;
 
-    DismissClickListener(KhmerProverb khmerproverb, Dialog dialog1)
+    DismissClickListener(KhmerProverb khmerproverb, Dialog dialog)
     {
         proverb = khmerproverb;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     public void onClick(View view)

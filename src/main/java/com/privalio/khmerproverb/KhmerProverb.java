@@ -147,8 +147,8 @@ public class KhmerProverb extends SherlockFragmentActivity
             KhmerTextView about = (KhmerTextView) dialog.findViewById(R.id.txt_about);
             about.setTextWithFont("\u1797\u17b6\u179f\u17b7\u178f\u1781\u17d2\u1798\u17c2\u179a \u1780\u17c6\u178e\u17c2\u1791\u17b8\u17e2 \n \u178f\u17d2\u179a\u17bc\u179c\u1794\u17b6\u1793\u178a\u1780\u179f\u17d2\u179a\u1784\u17cb\u1785\u17c1\u1789\u1796\u17b8 \n \u179f\u17c0\u179c\u1797\u17c5\u1794\u17d2\u179a\u1798\u17bc\u179b\u1797\u17b6\u179f\u17b7\u178f\u1781\u17d2\u1798\u17c2\u179a \n \u178a\u17c2\u179b\u1795\u17d2\u179f\u17b6\u1799\u1785\u17c1\u1789\u1796\u17b8 \u179f\u1798\u17b6\u1782\u1798\u1793\u17cd \n \u179f\u1798\u17d2\u178f\u17c1\u1785 \u1787\u17bd\u1793 \u178e\u17b6\u178f\u17d4 \n\n \u17a2\u17d2\u1793\u1780\u17a2\u1797\u17b7\u179c\u178c\u17d2\u178d\u1793\u17cd\u1780\u1798\u17d2\u1798\u179c\u17b7\u1792\u17b8 \u179f\u17bb\u1781 \u178a\u17b6\u179a\u17b6 \n https://social.example/sokdara", "Romnea-Italic.ttf");
             
-            Button Dismiss = (Button) dialog.findViewById(R.id.btn_close_dialog);
-            Dismiss.setOnClickListener(new DismissClickListener(this, dialog));
+            Button dismiss = (Button) dialog.findViewById(R.id.btn_close_dialog);
+            dismiss.setOnClickListener(new DismissClickListener(this, dialog));
             
             dialog.show();
 
